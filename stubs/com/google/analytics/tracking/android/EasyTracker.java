@@ -9,7 +9,6 @@ import android.util.Log;
 public class EasyTracker {
 	private static final EasyTracker INSTANCE = new EasyTracker();
 	private static final Tracker TRACKER = new Tracker();
-	private Context context;
 
 	public static EasyTracker getInstance() {
 		return INSTANCE;
@@ -20,7 +19,7 @@ public class EasyTracker {
 	}
 
 	public void setContext(Context context) {
-		this.context = context;
+		// Nothing is sent, so the stand-in needs no context.
 	}
 
 	public void activityStart(Activity activity) {
