@@ -76,10 +76,10 @@ public class AboutTest {
 		assertEquals("https://twitter.com/ExampleDrawingApp", web.getDataString());
 
 		install("com.twitter.android");
-		Intent app = click(R.id.twit_button);
-		assertEquals(Intent.ACTION_VIEW, app.getAction());
-		assertEquals("com.twitter.android.ProfileActivity", app.getComponent().getClassName());
-		assertEquals(1145897676L, app.getLongExtra("user_id", 0));
+		Intent profile = click(R.id.twit_button);
+		assertEquals(Intent.ACTION_VIEW, profile.getAction());
+		assertEquals("com.twitter.android.ProfileActivity", profile.getComponent().getClassName());
+		assertEquals(1145897676L, profile.getLongExtra("user_id", 0));
 	}
 
 	@Test
