@@ -44,7 +44,7 @@ public class About extends SherlockActivity {
 			@Override
 			public void onClick(View arg0) {
 				try {
-					tracker.trackEvent("Buttons Category", "Fb", "", (long) 0);
+					tracker.trackEvent("Buttons Category", "Fb", "", 0L);
 					// Throws NameNotFoundException when the Facebook app is not installed
 					getPackageManager().getPackageInfo("com.facebook.katana", 0);
 					// Opens the profile in the installed app through its own URI scheme. If the
@@ -64,7 +64,7 @@ public class About extends SherlockActivity {
 			@Override
 			public void onClick(View arg0) {
 				try {
-					tracker.trackEvent("Buttons Category", "Twitter", "", (long) 0);
+					tracker.trackEvent("Buttons Category", "Twitter", "", 0L);
 					// Throws NameNotFoundException when the Twitter app is not installed
 					getPackageManager().getPackageInfo("com.twitter.android", 0);
 					final Intent intent = new Intent(Intent.ACTION_VIEW);
