@@ -42,7 +42,7 @@ public class About extends SherlockActivity {
 		buttonFb.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				try {
 					tracker.trackEvent("Buttons Category", "Fb", "", 0L);
 					// Throws NameNotFoundException when the Facebook app is not installed
@@ -62,7 +62,7 @@ public class About extends SherlockActivity {
 		buttonTwitter.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				try {
 					tracker.trackEvent("Buttons Category", "Twitter", "", 0L);
 					// Throws NameNotFoundException when the Twitter app is not installed
@@ -83,7 +83,7 @@ public class About extends SherlockActivity {
 		buttonContact.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Intent i = new Intent(Intent.ACTION_SEND);    
 				String[] recipients = new String[]{"contact@mail.example"};
 				i.putExtra(Intent.EXTRA_EMAIL, recipients);
